@@ -7,7 +7,7 @@ import org.meltero.risk.engine.AccessContext;
 import org.meltero.risk.engine.HitAssertion;
 import org.meltero.risk.engine.Intent;
 import org.meltero.risk.instrument.RCollection;
-import org.meltero.risk.instrument.meter.RecentlyCounter;
+import org.meltero.risk.instrument.meter.RCounter;
 import org.springframework.beans.factory.annotation.Autowired;
 
 public class CreateOrderIntentHitAssertion implements HitAssertion {
@@ -36,14 +36,14 @@ public class CreateOrderIntentHitAssertion implements HitAssertion {
             return true;
         }
 
-        RecentlyCounter ipCounter = instruments.recentlyCounter(Duration.ofMinutes(60), "CreateOrder:IP", clientIP );
+        RCounter ipCounter = instruments.recentlyCounter(Duration.ofMinutes(60), "CreateOrder:IP", clientIP );
         // More than 30 in the 60-minute window adds the IP to "ip-block", so later calls hit at
         // the first check.
         if(ipCounter.count()> 30){
             ipBlockSet.add(clientIP);
             return true;
         }
-        RecentlyCounter userCounter = instruments.recentlyCounter(Duration.ofMinutes(60), "CreateOrder:User", userId );
+        RCounter userCounter = instruments.recentlyCounter(Duration.ofMinutes(60), "CreateOrder:User", userId );
         // Same rule per user, with a lower limit of 20.
         if(userCounter.count()> 20){
             userBlockSet.add(userId);

@@ -7,7 +7,7 @@ import org.meltero.risk.engine.AccessContext;
 import org.meltero.risk.engine.HitAssertion;
 import org.meltero.risk.engine.Intent;
 import org.meltero.risk.instrument.RCollection;
-import org.meltero.risk.instrument.meter.RecentlyCounter;
+import org.meltero.risk.instrument.meter.RCounter;
 import org.springframework.beans.factory.annotation.Autowired;
 
 public class SignupIntentHitAssertion implements HitAssertion {
@@ -28,7 +28,7 @@ public class SignupIntentHitAssertion implements HitAssertion {
 
         // Hits on more than 6 within 12 hours. Nothing is added to a block set here, so the hit
         // lasts only while the count stays above 6.
-        RecentlyCounter ipCounter = instruments.recentlyCounter(Duration.ofHours(12), "CreateUser:IP", clientIP );
+        RCounter ipCounter = instruments.recentlyCounter(Duration.ofHours(12), "CreateUser:IP", clientIP );
         if(ipCounter.count()> 6){
             return true;
         }
