@@ -1,10 +1,12 @@
 package org.meltero.risk.radar;
 
+import org.springframework.cloud.openfeign.EnableFeignClients;
 import org.springframework.context.annotation.Configuration;
 
 /**
- * Declares no beans; Spring registers only this class itself.
+ * Registers the RadarClient Feign client; callers make RiskRadar from it with their own appid.
  */
 @Configuration
+@EnableFeignClients(clients = RadarClient.class)
 public class RadarAutoConfiguration {
 }
