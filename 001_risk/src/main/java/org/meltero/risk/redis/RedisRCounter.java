@@ -19,11 +19,9 @@ public class RedisRCounter extends AbstractMeter implements RCounter, RedisMeter
     @Override
     public int increment(int value) {
         final String key = this.getConventionName();
-        // Checked before incrementing, because the increment creates a missing key.
-        Boolean hasKey = Objects.requireNonNull(this.template.hasKey(key));
         Long count = Objects.requireNonNull(this.template.opsForValue().increment(key, value));
-        // Expire only a new key, so the window starts at the first increment.
-        if (!hasKey) {
+        // Expire only a key the increment created (no expiry yet), so the window starts at the first increment.
+        if (Objects.equals(this.template.getExpire(key), -1L)) {
             this.template.expire(key, this.getId().getDuration());
         }
         // Throws ArithmeticException once the count passes int range.

@@ -20,11 +20,9 @@ public class RedisRSet extends AbstractMeter implements RSet, RedisMeter {
     public void add(String key) {
         Meter.Id id = this.getId();
         String redisKey = this.getConventionName();
-        // Read before adding, because the add creates a missing set.
-        Boolean hasKey = Objects.requireNonNull(this.template.hasKey(redisKey));
         this.template.opsForSet().add(redisKey, key);
-        // Expire only a new set, so later adds never extend its window.
-        if (!hasKey) {
+        // Expire only a set the add created (no expiry yet), so later adds never extend its window.
+        if (Objects.equals(this.template.getExpire(redisKey), -1L)) {
             this.template.expire(redisKey, id.getDuration());
         }
     }

@@ -74,6 +74,20 @@ class RedisInstrumentsTest {
     }
 
     @Test
+    void keysThatExpireBetweenCallsGetANewWindow() throws InterruptedException {
+        Meter.Id id = new Meter.Id("test:brief", tag, Duration.ofMillis(1));
+        RCounter counter = registry.counter(id);
+        RSet set = registry.set(new Meter.Id("test:brief-set", tag, id.getDuration()));
+        for (int i = 0; i < 2000; i++) {
+            counter.increment();
+            set.add("a");
+        }
+        Thread.sleep(5);
+        assertEquals(0, counter.count());
+        assertEquals(0, set.size());
+    }
+
+    @Test
     void noopCounterDiscardsIncrements() {
         RCounter counter = new NoopRecentlyCounter(new Meter.Id("test:noop", tag, WINDOW));
         assertEquals(0, counter.increment(5));
