@@ -18,12 +18,11 @@ public class RedisRSet extends AbstractMeter implements RSet, RedisMeter {
 
     @Override
     public void add(String key) {
-        Meter.Id id = this.getId();
         String redisKey = this.getConventionName();
         this.template.opsForSet().add(redisKey, key);
         // Expire only a set the add created (no expiry yet), so later adds never extend its window.
         if (Objects.equals(this.template.getExpire(redisKey), -1L)) {
-            this.template.expire(redisKey, id.getDuration());
+            this.template.expire(redisKey, this.getId().getDuration());
         }
     }
 

@@ -6,7 +6,6 @@ import org.meltero.risk.Instruments;
 import org.meltero.risk.engine.AccessContext;
 import org.meltero.risk.engine.HitAssertion;
 import org.meltero.risk.engine.Intent;
-import org.meltero.risk.instrument.RCollection;
 import org.meltero.risk.instrument.meter.RCounter;
 import org.springframework.beans.factory.annotation.Autowired;
 
@@ -21,8 +20,6 @@ public class SignupIntentHitAssertion implements HitAssertion {
     @Override
     public boolean hit(Intent intent) {
         AccessContext context = intent.getContext();
-
-        RCollection ipBlockSet = instruments.collection("ip-block");
 
         String clientIP = context.getClientIP();
 
